@@ -87,7 +87,7 @@ public class ParticleSystem {
     		// lifeSpan must be positive. Alpha rises from 0 to 1 over the first half of life, then
     		// falls back to 0. For example, with lifeSpan 30, frame 15 gives 1.0 and frame 24
     		// gives 1-(0.8-0.5)*2 = 0.4.
-    		position = ((float)particles[i].mFrameNumber) / (float)particles[i].mLifeSpan;
+    		position = (float)particles[i].mFrameNumber / particles[i].mLifeSpan;
     		
     		if(position<=0.5f){
     			num = position*2;
