@@ -83,23 +83,23 @@ public class ParticleSystem {
         	
         	//alpha値を更新
     		float position;			//0.0〜1.0
-    		float num;
+    		float alpha;
     		// lifeSpan must be positive. Alpha rises from 0 to 1 over the first half of life, then
     		// falls back to 0. For example, with lifeSpan 30, frame 15 gives 1.0 and frame 24
     		// gives 1-(0.8-0.5)*2 = 0.4.
     		position = (float)particles[i].mFrameNumber / particles[i].mLifeSpan;
     		
     		if(position<=0.5f){
-    			num = position*2;
+    			alpha = position*2;
     		}
     		else{
-    			num = 1 - (position - 0.5f)*2;
+    			alpha = 1 - (position - 0.5f)*2;
     		}
 			for (int j = 0; j < 6; j++) {
 				colors[colorsIdx++] = 1.0f;
 				colors[colorsIdx++] = 1.0f;
 				colors[colorsIdx++] = 1.0f;
-				colors[colorsIdx++] = num;
+				colors[colorsIdx++] = alpha;
 			}
         	// The uv order matches the vertex order above, with v=0 at the top edge.
         	texCoords[texCoordsIdx++] = 0.0f;
